@@ -18,10 +18,9 @@ import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.fabricmc.fabric.api.object.builder.v1.world.poi.PointOfInterestHelper;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1826;
-import net.minecraft.class_2248;
-import net.minecraft.class_2378;
-import net.minecraft.class_7923;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
 
 public final class FromvilleFabric implements ModInitializer {
 
@@ -30,20 +29,20 @@ public final class FromvilleFabric implements ModInitializer {
 	public void onInitialize() {
 		Fromville.init(FabricLoader.getInstance().getConfigDir());
 
-		ModBlocks.register(registrar(class_7923.field_41175));
-		ModEntities.register(registrar(class_7923.field_41177));
-		ModItems.register(registrar(class_7923.field_41178), props -> new class_1826(ModEntities.MONSTER, 0xFFFFFF, 0xFFFFFF, props));
-		ModSounds.register(registrar(class_7923.field_41172));
-		PointOfInterestHelper.register(ModPoiTypes.TALISMAN.method_29177(), 0, 1, new class_2248[]{ModBlocks.TALISMAN});
-		ModCreativeTabs.register(registrar(class_7923.field_44687), FabricItemGroup.builder());
+		ModBlocks.register(registrar(BuiltInRegistries.BLOCK));
+		ModEntities.register(registrar(BuiltInRegistries.ENTITY_TYPE));
+		ModItems.register(registrar(BuiltInRegistries.ITEM));
+		ModSounds.register(registrar(BuiltInRegistries.SOUND_EVENT));
+		PointOfInterestHelper.register(ModPoiTypes.TALISMAN.identifier(), 0, 1, new Block[]{ModBlocks.TALISMAN});
+		ModCreativeTabs.register(registrar(BuiltInRegistries.CREATIVE_MODE_TAB), FabricItemGroup.builder());
 
 		FabricDefaultAttributeRegistry.register(ModEntities.MONSTER, MonsterEntity.createAttributes());
 		ServerTickEvents.END_WORLD_TICK.register(NightSpawner::tick);
 		CommandRegistrationCallback.EVENT.register((dispatcher, access, environment) -> FromvilleCommands.register(dispatcher));
 	}
 
-	/** Wires the cross-loader {@link Registrar} onto a vanilla {@link class_2378}. */
-	private static <T> Registrar<T> registrar(class_2378<T> registry) {
-		return (id, value) -> class_2378.method_39197(registry, id, value);
+	/** Wires the cross-loader {@link Registrar} onto a vanilla {@link Registry}. */
+	private static <T> Registrar<T> registrar(Registry<T> registry) {
+		return (id, value) -> Registry.register(registry, id, value);
 	}
 }

@@ -7,13 +7,13 @@ import com.lorredor.fromville.registry.ModEntities;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_1921;
+import net.minecraft.client.renderer.RenderType;
 
 public final class FromvilleFabricClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
 		EntityRendererRegistry.register(ModEntities.MONSTER, MonsterRenderer::new);
-		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.TALISMAN, class_1921.method_23581());
+		BlockRenderLayerMap.INSTANCE.putBlock(ModBlocks.TALISMAN, RenderType.cutout());
 	}
 }

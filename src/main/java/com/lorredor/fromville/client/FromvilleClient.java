@@ -14,6 +14,6 @@ public final class FromvilleClient {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer(ModEntities.MONSTER.get(), MonsterRenderer::new);
+        event.registerEntityRenderer(ModEntities.MONSTER, MonsterRenderer::new);
     }
 }

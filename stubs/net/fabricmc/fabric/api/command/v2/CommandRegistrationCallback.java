@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's CommandRegistrationCallback.
+package net.fabricmc.fabric.api.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.commands.*;
+
+@FunctionalInterface
+public interface CommandRegistrationCallback {
+	Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, access, environment) ->
+			listeners.forEach(l -> l.register(dispatcher, access, environment)));
+
+	void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext registryAccess,
+				  Commands.CommandSelection environment);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's HumanoidRenderState.
+package net.minecraft.client.renderer.entity.state;
+
+public class HumanoidRenderState {
+	public float walkAnimationPos;
+	public float walkAnimationSpeed;
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's OpenDoorGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class OpenDoorGoal extends Goal {
+	protected final Mob mob;
+	protected BlockPos doorPos;
+	protected boolean hasDoor;
+	private final boolean closeDoor;
+	private int forgetTime;
+
+	public OpenDoorGoal(Mob mob, boolean closeDoor) {
+		this.mob = mob;
+		this.closeDoor = closeDoor;
+	}
+
+	@Override
+	public boolean canContinueToUse() { return closeDoor && forgetTime > 0; }
+
+	@Override
+	public void start() {
+		forgetTime = 20;
+		setOpen(true);
+	}
+
+	@Override
+	public void stop() { setOpen(false); }
+
+	@Override
+	public void tick() {
+		forgetTime--;
+	}
+
+	private void setOpen(boolean open) {
+		BlockState state = mob.level().getBlockState(doorPos);
+		if (state.getBlock() instanceof DoorBlock door) door.setOpen(mob, mob.level(), state, doorPos, open);
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's Item.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.EntityType;
+
+public class Item {
+	protected final Properties properties;
+
+	public Item(Properties properties) { this.properties = properties; }
+	public ItemStack getDefaultInstance() { return new ItemStack(this); }
+	public int getDefaultMaxStackSize() { return properties.maxStackSize; }
+
+	@Override
+	public String toString() { return properties.id.identifier().toString(); }
+
+	public static class Properties {
+		ResourceKey<Item> id;
+		int maxStackSize = 64;
+		EntityType<?> spawnEgg;
+
+		public Properties setId(ResourceKey<Item> id) {
+			this.id = id;
+			return this;
+		}
+
+		public Properties useBlockDescriptionPrefix() { return this; }
+
+		public Properties stacksTo(int maxStackSize) {
+			this.maxStackSize = maxStackSize;
+			return this;
+		}
+
+		public Properties spawnEgg(EntityType<?> type) {
+			this.spawnEgg = type;
+			return this;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge EventBus 7's EventBus.
+package net.minecraftforge.eventbus.api.bus;
+
+import java.util.*;
+import java.util.function.Consumer;
+
+public final class EventBus<T> {
+	private final List<Consumer<T>> listeners = new ArrayList<>();
+
+	public void addListener(Consumer<T> listener) { listeners.add(listener); }
+
+	public boolean post(T event) {
+		listeners.forEach(l -> l.accept(event));
+		return false;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge EventBus 7's SubscribeEvent.
+package net.minecraftforge.eventbus.api.listener;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {}

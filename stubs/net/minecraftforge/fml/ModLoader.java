@@ -1,0 +1,49 @@
+// Stand-in for Forge's mod loading.
+package net.minecraftforge.fml;
+
+import java.io.InputStream;
+import java.lang.reflect.*;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegisterEvent;
+
+public final class ModLoader {
+	public static void load(Class<?> modClass, Class<?>... clientSubscribers) throws Exception {
+		String modId = modClass.getAnnotation(Mod.class).value();
+		try (InputStream toml = ModLoader.class.getResourceAsStream("/META-INF/mods.toml")) {
+			if (toml == null || !new String(toml.readAllBytes(), StandardCharsets.UTF_8).contains("modId=\"" + modId + "\"")) {
+				throw new IllegalStateException("mods.toml does not declare " + modId);
+			}
+		}
+		BusGroup group = new BusGroup(modId);
+		modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(group));
+		for (Registry<?> registry : BuiltInRegistries.ALL) {
+			RegisterEvent.getBus(group).post(new RegisterEvent(registry));
+		}
+		EntityAttributeCreationEvent.BUS.post(new EntityAttributeCreationEvent());
+
+		EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+		for (Class<?> subscriber : clientSubscribers) {
+			Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
+			if (!info.modid().equals(modId) || !Arrays.asList(info.value()).contains(Dist.CLIENT)) continue;
+			for (Method method : subscriber.getMethods()) {
+				if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())
+						&& method.getParameterTypes()[0].isInstance(renderers)) {
+					method.invoke(null, renderers);
+				}
+			}
+		}
+	}
+
+	private ModLoader() {}
+}
