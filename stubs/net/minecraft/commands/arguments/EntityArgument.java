@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument.
+// Stand-in for Minecraft's EntityArgument: @e, @s, @p, a player's name or an entity's UUID.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -38,8 +38,9 @@ public class EntityArgument implements ArgumentType<String> {
 			case "@e" -> source.getLevel().getAllEntities().forEach(found::add);
 			case "@s" -> found.add(source.getEntity());
 			case "@p" -> found.add(source.getLevel().getNearestPlayer(pos.x, pos.y, pos.z, -1, false));
-			case String player -> source.getLevel().players().stream()
-					.filter(p -> p.getScoreboardName().equals(player)).forEach(found::add);
+			case String who -> source.getLevel().getAllEntities().forEach(e -> {
+				if (e.getScoreboardName().equals(who)) found.add(e);
+			});
 		}
 		found.removeIf(e -> e == null || !e.isAlive());
 		if (found.isEmpty()) throw new CommandSyntaxException("No entity was found");
