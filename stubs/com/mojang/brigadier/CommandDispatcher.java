@@ -1,10 +1,9 @@
-// Stand-in for Brigadier's CommandDispatcher.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import java.util.*;
 
 public class CommandDispatcher<S> {

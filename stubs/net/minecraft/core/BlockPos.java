@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.util.Mth;
@@ -20,6 +20,6 @@ public record BlockPos(int x, int y, int z) {
 	public BlockPos immutable() { return this; }
 
 	public double distSqr(BlockPos o) {
-		return (double) (x - o.x) * (x - o.x) + (double) (y - o.y) * (y - o.y) + (double) (z - o.z) * (z - o.z);
+		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
 	}
 }

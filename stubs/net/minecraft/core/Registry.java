@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Registry.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
-
 import net.minecraft.resources.*;
 
 public class Registry<T> {

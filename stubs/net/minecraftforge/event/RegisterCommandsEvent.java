@@ -1,8 +1,7 @@
-// Stand-in for Forge's RegisterCommandsEvent.
+// Stand-in for Forge.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraftforge.eventbus.api.bus.EventBus;
 

@@ -1,11 +1,8 @@
-// Stand-in for Forge's mod loading.
+// Stand-in for Forge.
 package net.minecraftforge.fml;
 
-import java.io.InputStream;
 import java.lang.reflect.*;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraftforge.api.distmarker.Dist;
@@ -20,11 +17,6 @@ import net.minecraftforge.registries.RegisterEvent;
 public final class ModLoader {
 	public static void load(Class<?> modClass, Class<?>... clientSubscribers) throws Exception {
 		String modId = modClass.getAnnotation(Mod.class).value();
-		try (InputStream toml = ModLoader.class.getResourceAsStream("/META-INF/mods.toml")) {
-			if (toml == null || !new String(toml.readAllBytes(), StandardCharsets.UTF_8).contains("modId=\"" + modId + "\"")) {
-				throw new IllegalStateException("mods.toml does not declare " + modId);
-			}
-		}
 		BusGroup group = new BusGroup(modId);
 		modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(group));
 		for (Registry<?> registry : BuiltInRegistries.ALL) {

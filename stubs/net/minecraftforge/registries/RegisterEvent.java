@@ -1,9 +1,8 @@
-// Stand-in for Forge's RegisterEvent.
+// Stand-in for Forge.
 package net.minecraftforge.registries;
 
 import java.util.*;
 import java.util.function.Consumer;
-
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.eventbus.api.bus.*;

@@ -1,23 +1,11 @@
-// Stand-in for Brigadier's LiteralArgumentBuilder.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-	private final String literal;
-
-	protected LiteralArgumentBuilder(String literal) {
-		this.literal = literal;
-	}
+	protected LiteralArgumentBuilder(String literal) { super(literal, null); }
 
 	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
 	@Override
-	protected LiteralArgumentBuilder<S> getThis() {
-		return this;
-	}
-
-	@Override
-	public Object parse(String word) { return literal.equals(word) ? word : null; }
-
-	@Override
-	public String getName() { return literal; }
+	protected LiteralArgumentBuilder<S> getThis() { return this; }
 }

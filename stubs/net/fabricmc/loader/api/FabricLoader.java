@@ -2,7 +2,6 @@
 package net.fabricmc.loader.api;
 
 import com.google.gson.*;
-
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;

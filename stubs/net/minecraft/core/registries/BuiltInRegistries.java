@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BuiltInRegistries, in the game's order.
+// Stand-in for Minecraft.
 package net.minecraft.core.registries;
 
 import java.util.List;
-
 import net.minecraft.core.Registry;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's chat Component.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.io.InputStreamReader;
+import com.google.gson.JsonParser;
+import java.io.File;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
 import java.util.*;
-
 import net.minecraft.ChatFormatting;
 
 public final class Component {
@@ -28,10 +25,7 @@ public final class Component {
 	public static Component literal(String text) { return new Component(text, false, new Object[0]); }
 	public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
-	public Component withStyle(ChatFormatting... formats) {
-		styles.addAll(Arrays.asList(formats));
-		return this;
-	}
+	public Component withStyle(ChatFormatting... formats) { styles.addAll(Arrays.asList(formats)); return this; }
 
 	public String getKey() { return text; }
 
@@ -41,27 +35,21 @@ public final class Component {
 		return String.format(language().getOrDefault(text, text), resolved);
 	}
 
-	/** The en_us lines of every namespace on the class path. */
 	static synchronized Map<String, String> language() {
 		if (language == null) {
 			language = new HashMap<>();
 			try {
-				for (URL url : java.util.Collections.list(Component.class.getClassLoader().getResources("assets"))) {
-					if (!"file".equals(url.getProtocol())) continue;
-					for (String ns : new java.io.File(url.toURI()).list()) {
-						URL lang = Component.class.getClassLoader().getResource("assets/" + ns + "/lang/en_us.json");
-						if (lang == null) continue;
-						try (var reader = new InputStreamReader(lang.openStream(), StandardCharsets.UTF_8)) {
-							language.putAll(new Gson().<Map<String, String>>fromJson(reader,
-									new TypeToken<Map<String, String>>() {}.getType()));
-						}
+				for (URL url : Collections.list(Component.class.getClassLoader().getResources("assets"))) {
+					if (!url.getProtocol().equals("file")) continue;
+					for (File namespace : new File(url.toURI()).listFiles()) {
+						Path file = namespace.toPath().resolve("lang/en_us.json");
+						if (!Files.exists(file)) continue;
+						JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+								.forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
 					}
 				}
 			} catch (Exception e) { throw new IllegalStateException("Could not read the language files", e); }
 		}
 		return language;
 	}
-
-	@Override
-	public String toString() { return getString(); }
 }

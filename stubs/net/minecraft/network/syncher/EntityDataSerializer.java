@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializer.
+// Stand-in for Minecraft.
 package net.minecraft.network.syncher;
 
 public record EntityDataSerializer<T>(Class<T> type) {}

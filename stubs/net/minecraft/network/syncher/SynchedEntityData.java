@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData.
+// Stand-in for Minecraft.
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -20,18 +20,12 @@ public final class SynchedEntityData {
 		return (T) values.get(key);
 	}
 
-	public <T> void set(EntityDataAccessor<T> key, T value) {
-		get(key);
-		values.put(key, value);
-	}
+	public <T> void set(EntityDataAccessor<T> key, T value) { get(key); values.put(key, value); }
 
 	public static final class Builder {
 		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
-		public <T> Builder define(EntityDataAccessor<T> key, T value) {
-			values.put(key, value);
-			return this;
-		}
+		public <T> Builder define(EntityDataAccessor<T> key, T value) { values.put(key, value); return this; }
 
 		public SynchedEntityData build() { return new SynchedEntityData(values); }
 	}

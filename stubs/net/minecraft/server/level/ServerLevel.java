@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ServerLevel.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceKey;
@@ -15,17 +14,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gamerules.GameRules;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-	private final MinecraftServer server;
 	private final PoiManager poiManager = new PoiManager();
 	private final GameRules gameRules = new GameRules();
 	private Difficulty difficulty = Difficulty.NORMAL;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
 		super(dimension);
-		this.server = server;
 	}
-
-	public MinecraftServer getServer() { return server; }
 
 	@Override
 	public ServerLevel getLevel() { return this; }

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's ServerPlayer.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import com.mojang.logging.LogUtils;
-
 import java.util.*;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-
 import org.slf4j.Logger;
 
 public class ServerPlayer extends Player {
@@ -19,10 +16,7 @@ public class ServerPlayer extends Player {
 	public boolean spectator;
 	public final List<Component> messages = new ArrayList<>();
 
-	public ServerPlayer(ServerLevel level, String name) {
-		super(level);
-		this.name = name;
-	}
+	public ServerPlayer(ServerLevel level, String name) { super(level); this.name = name; }
 
 	public void sendSystemMessage(Component message) {
 		messages.add(message);

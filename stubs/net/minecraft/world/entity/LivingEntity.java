@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.Map;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -22,10 +21,7 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	@Override
-	public void tick() {
-		super.tick();
-		aiStep();
-	}
+	public void tick() { super.tick(); aiStep(); }
 
 	public void aiStep() {}
 	public AttributeInstance getAttribute(Attribute attribute) { return attributes.get(attribute); }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CreativeModeTab.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 
@@ -38,15 +37,9 @@ public class CreativeModeTab {
 		private DisplayItemsGenerator displayItems;
 		private List<ResourceKey<CreativeModeTab>> tabsBefore = List.of();
 
-		public Builder title(Component title) {
-			this.title = title;
-			return this;
-		}
+		public Builder title(Component title) { this.title = title; return this; }
 
-		public Builder icon(Supplier<ItemStack> icon) {
-			this.icon = icon;
-			return this;
-		}
+		public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
 
 		public Builder displayItems(DisplayItemsGenerator displayItems) {
 			this.displayItems = displayItems;

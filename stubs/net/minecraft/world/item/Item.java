@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
@@ -11,29 +11,15 @@ public class Item {
 	public ItemStack getDefaultInstance() { return new ItemStack(this); }
 	public int getDefaultMaxStackSize() { return properties.maxStackSize; }
 
-	@Override
-	public String toString() { return properties.id.identifier().toString(); }
-
 	public static class Properties {
-		ResourceKey<Item> id;
 		int maxStackSize = 64;
 		EntityType<?> spawnEgg;
 
-		public Properties setId(ResourceKey<Item> id) {
-			this.id = id;
-			return this;
-		}
-
+		public Properties setId(ResourceKey<Item> id) { return this; }
 		public Properties useBlockDescriptionPrefix() { return this; }
 
-		public Properties stacksTo(int maxStackSize) {
-			this.maxStackSize = maxStackSize;
-			return this;
-		}
+		public Properties stacksTo(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
 
-		public Properties spawnEgg(EntityType<?> type) {
-			this.spawnEgg = type;
-			return this;
-		}
+		public Properties spawnEgg(EntityType<?> type) { this.spawnEgg = type; return this; }
 	}
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Level.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import com.mojang.logging.LogUtils;
-
 import java.util.*;
 import java.util.function.Predicate;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
@@ -19,7 +17,6 @@ import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
-
 import org.slf4j.Logger;
 
 public abstract class Level {
@@ -33,9 +30,7 @@ public abstract class Level {
 	protected final List<Entity> entities = new ArrayList<>();
 	private final RandomSource random = RandomSource.create();
 	private final WorldBorder worldBorder = new WorldBorder();
-	/** Sounds and particles, as the game would show them. */
 	public final List<String> shown = new ArrayList<>();
-	/** Blocks loaded around the origin, in each horizontal direction. */
 	public int loadedRadius = 128;
 	private long gameTime;
 	private long dayTime;
@@ -52,10 +47,7 @@ public abstract class Level {
 	public long getGameTime() { return gameTime; }
 	public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
-	public boolean isDarkOutside() {
-		long time = dayTime % 24000;
-		return time >= 13000 && time < 23000;
-	}
+	public boolean isDarkOutside() { long time = dayTime % 24000; return time >= 13000 && time < 23000; }
 
 	public boolean isBrightOutside() { return !isDarkOutside(); }
 	public RandomSource getRandom() { return random; }
@@ -101,26 +93,14 @@ public abstract class Level {
 	}
 
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-		List<T> found = new ArrayList<>();
-		for (Entity e : entities) {
-			if (type.isInstance(e) && e.isAlive() && e.getBoundingBox().intersects(box) && filter.test(type.cast(e))) {
-				found.add(type.cast(e));
-			}
-		}
-		return found;
+		return new ArrayList<>(entities.stream().filter(e -> type.isInstance(e) && e.isAlive() && e.getBoundingBox().intersects(box))
+				.map(type::cast).filter(filter).toList());
 	}
 
 	public Player getNearestPlayer(double x, double y, double z, double maxDistance, boolean creativeOnly) {
-		Player nearest = null;
-		double best = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
-		for (Player player : getEntitiesOfClass(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7))) {
-			double d = player.distanceToSqr(x, y, z);
-			if (!player.isSpectator() && d < best) {
-				best = d;
-				nearest = player;
-			}
-		}
-		return nearest;
+		return getEntitiesOfClass(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7)).stream()
+				.filter(p -> !p.isSpectator() && (maxDistance < 0 || p.distanceToSqr(x, y, z) < maxDistance * maxDistance))
+				.min(Comparator.comparingDouble(p -> p.distanceToSqr(x, y, z))).orElse(null);
 	}
 
 	public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
@@ -139,10 +119,7 @@ public abstract class Level {
 		show("sound " + sound.location() + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
 	}
 
-	protected void show(String what) {
-		shown.add(what);
-		LOGGER.info("{}", what);
-	}
+	protected void show(String what) { shown.add(what); LOGGER.info("{}", what); }
 
 	public void tick() {
 		gameTime++;

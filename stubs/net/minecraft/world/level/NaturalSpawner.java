@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NaturalSpawner.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;

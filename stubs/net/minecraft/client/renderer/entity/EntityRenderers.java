@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's EntityRenderers.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;
-
 import net.minecraft.world.entity.*;
 
 public final class EntityRenderers {

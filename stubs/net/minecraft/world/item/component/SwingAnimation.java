@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwingAnimation item component.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 public record SwingAnimation(int duration) {

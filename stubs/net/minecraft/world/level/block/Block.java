@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.*;
-
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
@@ -18,7 +17,4 @@ public class Block extends BlockBehaviour {
 	public StateDefinition getStateDefinition() { return new StateDefinition(List.of(defaultState)); }
 	public boolean hasCollision(BlockState state) { return properties.hasCollision; }
 	public Properties properties() { return properties; }
-
-	@Override
-	public String toString() { return properties.id == null ? "block" : properties.id.identifier().toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.gamerules;
 
 import java.util.*;

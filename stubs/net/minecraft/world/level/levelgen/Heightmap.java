@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Heightmap.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen;
 
 import net.minecraft.world.level.block.state.BlockState;

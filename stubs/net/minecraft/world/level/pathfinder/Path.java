@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
@@ -8,10 +8,7 @@ public class Path {
 	private final boolean reached;
 	private int nextNodeIndex;
 
-	public Path(List<Node> nodes, boolean reached) {
-		this.nodes = nodes;
-		this.reached = reached;
-	}
+	public Path(List<Node> nodes, boolean reached) { this.nodes = nodes; this.reached = reached; }
 
 	public int getNodeCount() { return nodes.size(); }
 	public Node getNode(int index) { return nodes.get(index); }

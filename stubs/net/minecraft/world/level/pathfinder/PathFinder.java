@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's PathFinder.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.*;
-
 import net.minecraft.core.*;
 
 public class PathFinder {

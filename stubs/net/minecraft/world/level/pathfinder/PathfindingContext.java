@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathfindingContext.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.world.entity.Mob;

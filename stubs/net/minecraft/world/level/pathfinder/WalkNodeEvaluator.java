@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WalkNodeEvaluator.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.pathfinder;
 
 import net.minecraft.core.*;

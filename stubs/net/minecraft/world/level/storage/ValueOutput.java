@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MobSpawnEvent.
+// Stand-in for Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.*;
@@ -10,10 +10,7 @@ public abstract class MobSpawnEvent {
 	private final Mob mob;
 	private final ServerLevelAccessor level;
 
-	protected MobSpawnEvent(Mob mob, ServerLevelAccessor level) {
-		this.mob = mob;
-		this.level = level;
-	}
+	protected MobSpawnEvent(Mob mob, ServerLevelAccessor level) { this.mob = mob; this.level = level; }
 
 	public Mob getEntity() { return mob; }
 	public ServerLevelAccessor getLevel() { return level; }

@@ -1,4 +1,4 @@
-// Stand-in for Forge EventBus 7's BusGroup.
+// Stand-in for Forge EventBus.
 package net.minecraftforge.eventbus.api.bus;
 
 public record BusGroup(String name) {}

@@ -1,4 +1,4 @@
-// Stand-in for Forge EventBus 7's EventBus.
+// Stand-in for Forge EventBus.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.*;
@@ -9,8 +9,5 @@ public final class EventBus<T> {
 
 	public void addListener(Consumer<T> listener) { listeners.add(listener); }
 
-	public boolean post(T event) {
-		listeners.forEach(l -> l.accept(event));
-		return false;
-	}
+	public boolean post(T event) { listeners.forEach(l -> l.accept(event)); return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge EventBus 7's SubscribeEvent.
+// Stand-in for Forge EventBus.
 package net.minecraftforge.eventbus.api.listener;
 
 import java.lang.annotation.*;

@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's BlockRenderLayerMap.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.blockrenderlayer.v1;
 
 import java.util.*;
-
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.level.block.Block;
 

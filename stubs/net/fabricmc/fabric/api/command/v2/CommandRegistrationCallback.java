@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's CommandRegistrationCallback.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;
-
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.commands.*;
 

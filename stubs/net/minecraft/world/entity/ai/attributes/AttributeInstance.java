@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's AttributeInstance.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
-
 import net.minecraft.resources.Identifier;
 
 public class AttributeInstance {
@@ -14,11 +13,7 @@ public class AttributeInstance {
 
 	public double getValue() {
 		double value = baseValue + sum(AttributeModifier.Operation.ADD_VALUE);
-		value += value * sum(AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
-		for (AttributeModifier m : modifiers.values()) {
-			if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) value *= 1 + m.amount();
-		}
-		return value;
+		return value + value * sum(AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
 	}
 
 	private double sum(AttributeModifier.Operation operation) {

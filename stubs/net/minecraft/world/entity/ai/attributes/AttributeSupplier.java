@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
@@ -8,7 +8,6 @@ public final class AttributeSupplier {
 
 	private AttributeSupplier(Map<Attribute, Double> values) { this.values = Map.copyOf(values); }
 	public static Builder builder() { return new Builder(); }
-	public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
 
 	public Map<Attribute, AttributeInstance> createInstances() {
 		Map<Attribute, AttributeInstance> instances = new HashMap<>();
@@ -21,10 +20,7 @@ public final class AttributeSupplier {
 
 		public Builder add(Attribute attribute) { return add(attribute, attribute.defaultValue()); }
 
-		public Builder add(Attribute attribute, double value) {
-			values.put(attribute, value);
-			return this;
-		}
+		public Builder add(Attribute attribute, double value) { values.put(attribute, value); return this; }
 
 		public AttributeSupplier build() { return new AttributeSupplier(values); }
 	}

@@ -1,16 +1,14 @@
-// Stand-in for Minecraft's DefaultAttributes.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
-
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Monster;
 
 public final class DefaultAttributes {
 	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
 			EntityType.PLAYER, AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.MOVEMENT_SPEED, 0.1).build(),
-			EntityType.ZOMBIE, Monster.createMonsterAttributes().build(),
-			EntityType.PIG, AttributeSupplier.builder().add(Attributes.MAX_HEALTH, 10).add(Attributes.MOVEMENT_SPEED, 0.25).add(Attributes.FOLLOW_RANGE, 16).build()));
+			EntityType.ZOMBIE, Monster.createMonsterAttributes().build()));
 
 	public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
 		AttributeSupplier supplier = SUPPLIERS.get(type);
@@ -20,7 +18,6 @@ public final class DefaultAttributes {
 
 	public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 
-	/** Where the loaders' attribute registration hooks put what the mods register. */
 	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
 		SUPPLIERS.put(type, supplier);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
@@ -32,16 +32,10 @@ public class GoalSelector {
 		final Goal goal;
 		boolean running;
 
-		Entry(int priority, Goal goal) {
-			this.priority = priority;
-			this.goal = goal;
-		}
+		Entry(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
 
 		boolean conflicts(Entry other) { return !Collections.disjoint(goal.getFlags(), other.goal.getFlags()); }
 
-		void stop() {
-			running = false;
-			goal.stop();
-		}
+		void stop() { running = false; goal.stop(); }
 	}
 }

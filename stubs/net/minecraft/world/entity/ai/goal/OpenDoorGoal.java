@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's OpenDoorGoal.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.core.BlockPos;
@@ -13,10 +13,7 @@ public class OpenDoorGoal extends Goal {
 	private final boolean closeDoor;
 	private int forgetTime;
 
-	public OpenDoorGoal(Mob mob, boolean closeDoor) {
-		this.mob = mob;
-		this.closeDoor = closeDoor;
-	}
+	public OpenDoorGoal(Mob mob, boolean closeDoor) { this.mob = mob; this.closeDoor = closeDoor; }
 
 	@Override
 	public boolean canContinueToUse() { return closeDoor && forgetTime > 0; }

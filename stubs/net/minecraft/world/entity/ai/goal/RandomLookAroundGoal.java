@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomLookAroundGoal.
+// Stand-in for Minecraft, inert here.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TargetingConditions.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.targeting;
 
 import net.minecraft.core.BlockPos;
@@ -7,25 +7,14 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class TargetingConditions {
-	private double range = -1;
 	private boolean checkLineOfSight = true;
 
 	public static TargetingConditions forCombat() { return new TargetingConditions(); }
 
-	public TargetingConditions range(double range) {
-		this.range = range;
-		return this;
-	}
-
-	public TargetingConditions ignoreLineOfSight() {
-		this.checkLineOfSight = false;
-		return this;
-	}
+	public TargetingConditions ignoreLineOfSight() { this.checkLineOfSight = false; return this; }
 
 	public boolean test(Mob mob, LivingEntity target) {
-		return target != mob && target.isAlive() && !target.isSpectator()
-				&& (range < 0 || mob.distanceToSqr(target) <= range * range)
-				&& (!checkLineOfSight || canSee(mob, target));
+		return target != mob && target.isAlive() && !target.isSpectator() && (!checkLineOfSight || canSee(mob, target));
 	}
 
 	private static boolean canSee(Mob mob, LivingEntity target) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.resources.ResourceKey;
@@ -13,7 +13,6 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		public ResourceKey<Block> id;
 		public boolean hasCollision = true;
 		public boolean canOcclude = true;
 		public boolean liquid;
@@ -21,10 +20,7 @@ public abstract class BlockBehaviour {
 
 		public static Properties of() { return new Properties(); }
 
-		public Properties setId(ResourceKey<Block> id) {
-			this.id = id;
-			return this;
-		}
+		public Properties setId(ResourceKey<Block> id) { return this; }
 
 		public Properties mapColor(MapColor color) { return this; }
 		public Properties strength(float strength) { return this; }
@@ -36,19 +32,10 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties noOcclusion() {
-			canOcclude = false;
-			return this;
-		}
+		public Properties noOcclusion() { canOcclude = false; return this; }
 
-		public Properties liquid() {
-			liquid = true;
-			return this;
-		}
+		public Properties liquid() { liquid = true; return this; }
 
-		public Properties pushReaction(PushReaction reaction) {
-			pushReaction = reaction;
-			return this;
-		}
+		public Properties pushReaction(PushReaction reaction) { pushReaction = reaction; return this; }
 	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
-
 import net.minecraft.core.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -34,7 +33,4 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 	public boolean blocksMotion() { return getBlock.properties().hasCollision; }
 	public FluidState getFluidState() { return new FluidState(!getBlock.properties().liquid); }
 	public PushReaction getPistonPushReaction() { return getBlock.properties().pushReaction; }
-
-	@Override
-	public String toString() { return getBlock + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's PoiManager.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.*;
 import java.util.function.Predicate;
-
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DoubleBlockHalf.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
 public enum DoubleBlockHalf { UPPER, LOWER }

@@ -1,9 +1,8 @@
-// Stand-in for Fabric API's PointOfInterestHelper.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.object.builder.v1.world.poi;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
