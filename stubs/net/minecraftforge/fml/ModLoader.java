@@ -13,10 +13,12 @@ import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
+import org.slf4j.LoggerFactory;
 
 public final class ModLoader {
 	public static void load(Class<?> modClass, Class<?>... clientSubscribers) throws Exception {
 		String modId = modClass.getAnnotation(Mod.class).value();
+		LoggerFactory.getLogger("Forge").info("Loading mod {} from {}", modId, modClass.getName());
 		BusGroup group = new BusGroup(modId);
 		modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(group));
 		for (Registry<?> registry : BuiltInRegistries.ALL) {

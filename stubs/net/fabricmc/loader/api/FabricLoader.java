@@ -7,6 +7,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.*;
+import org.slf4j.LoggerFactory;
 
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();
@@ -23,6 +24,7 @@ public final class FabricLoader {
 					JsonObject all = mod.getAsJsonObject("entrypoints");
 					if (all == null || !all.has(key)) continue;
 					for (JsonElement name : all.getAsJsonArray(key)) {
+						LoggerFactory.getLogger("Fabric").info("{} entrypoint {}", key, name.getAsString());
 						entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
 					}
 				}

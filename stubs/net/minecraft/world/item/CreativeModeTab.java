@@ -17,18 +17,16 @@ public class CreativeModeTab {
 
 	public List<ItemStack> getDisplayItems() {
 		List<ItemStack> items = new ArrayList<>();
-		builder.displayItems.accept(new ItemDisplayParameters(), item -> items.add(item.getDefaultInstance()));
+		builder.displayItems.accept(null, item -> items.add(item.getDefaultInstance()));
 		return items;
 	}
-
-	public record ItemDisplayParameters() {}
 
 	public interface Output {
 		void accept(Item item);
 	}
 
 	public interface DisplayItemsGenerator {
-		void accept(ItemDisplayParameters parameters, Output output);
+		void accept(Object parameters, Output output);
 	}
 
 	public static class Builder {

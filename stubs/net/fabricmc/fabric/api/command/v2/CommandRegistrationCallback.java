@@ -10,6 +10,6 @@ public interface CommandRegistrationCallback {
 	Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, access, environment) ->
 			listeners.forEach(l -> l.register(dispatcher, access, environment)));
 
-	void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext registryAccess,
+	void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registryAccess,
 				  Commands.CommandSelection environment);
 }
