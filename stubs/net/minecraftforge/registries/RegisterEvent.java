@@ -26,7 +26,6 @@ public final class RegisterEvent {
 		}
 	}
 
-	@FunctionalInterface
 	public interface RegisterHelper<T> {
 		void register(ResourceKey<T> key, T value);
 	}

@@ -39,7 +39,6 @@ class ForgeStartTest {
 		ServerLevel level = server.overworld();
 		assertFalse(NaturalSpawner.isValidPositionForMob(level, mob(level, EntityType.ZOMBIE, 64), 100));
 		assertTrue(NaturalSpawner.isValidPositionForMob(level, mob(level, EntityType.ZOMBIE, 40), 100));
-		// Refused: natural overworld spawns of vanilla monsters from one block under the surface up.
 		assertTrue(blocks(level, mob(level, EntityType.ZOMBIE, 63), NATURAL));
 		assertFalse(blocks(level, mob(level, EntityType.ZOMBIE, 62), NATURAL));
 		assertFalse(blocks(level, mob(level, EntityType.ZOMBIE, 64), SPAWNER));

@@ -101,5 +101,11 @@ class NightTest {
 			if (i > 0) assertNotEquals(boyd.messages.get(i - 1).getKey(), line.getKey());
 		}
 		assertTrue(boyd.messages.stream().anyMatch(line -> line.getString().contains("Boyd")));
+		for (var kind : MonsterSpeech.Kind.values()) {
+			for (int n = 1; n <= new int[]{8, 8, 3, 3}[kind.ordinal()]; n++) {
+				String key = "chat.fromville." + kind.name().toLowerCase() + "." + n;
+				assertNotEquals(key, net.minecraft.network.chat.Component.translatable(key, "Jade").getString());
+			}
+		}
 	}
 }

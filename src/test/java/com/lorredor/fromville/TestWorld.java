@@ -16,10 +16,10 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.AABB;
 
 /** Boots the mod as Fabric does, once; a stone floor (top at y 63) at night. */
-public final class TestWorld {
+final class TestWorld {
 	private static boolean booted;
 
-	public static MinecraftServer boot() {
+	static MinecraftServer boot() {
 		if (!booted) {
 			booted = true;
 			FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
@@ -28,44 +28,42 @@ public final class TestWorld {
 		return world();
 	}
 
-	public static MinecraftServer world() {
+	static MinecraftServer world() {
 		MinecraftServer server = new MinecraftServer();
 		fill(server.overworld(), Blocks.STONE, -60, 63, -60, 60, 63, 60);
 		server.overworld().setDayTime(13000);
 		return server;
 	}
 
-	public static void fill(ServerLevel level, Block block, int x1, int y1, int z1, int x2, int y2, int z2) {
+	static void fill(ServerLevel level, Block block, int x1, int y1, int z1, int x2, int y2, int z2) {
 		for (int x = x1; x <= x2; x++)
 			for (int y = y1; y <= y2; y++)
 				for (int z = z1; z <= z2; z++) level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3);
 	}
 
-	public static ServerPlayer player(ServerLevel level, String name, double x, double z) {
+	static ServerPlayer player(ServerLevel level, String name, double x, double z) {
 		ServerPlayer player = new ServerPlayer(level, name);
 		player.setPos(x, 64, z);
 		level.addFreshEntity(player);
 		return player;
 	}
 
-	public static MonsterEntity monster(ServerLevel level, double x, double z) {
+	static MonsterEntity monster(ServerLevel level, double x, double z) {
 		MonsterEntity monster = ModEntities.MONSTER.create(level, EntitySpawnReason.COMMAND);
 		monster.setPos(x, 64, z);
 		level.addFreshEntity(monster);
 		return monster;
 	}
 
-	public static List<MonsterEntity> monsters(ServerLevel level) {
+	static List<MonsterEntity> monsters(ServerLevel level) {
 		return level.getEntitiesOfClass(MonsterEntity.class, new AABB(-99, 0, -99, 99, 99, 99));
 	}
 
-	public static int run(MinecraftServer server, ServerPlayer player, String command) throws CommandSyntaxException {
+	static int run(MinecraftServer server, ServerPlayer player, String command) throws CommandSyntaxException {
 		return server.getCommands().getDispatcher().execute(command, player.createCommandSourceStack());
 	}
 
-	public static void tick(MinecraftServer server, int ticks) {
+	static void tick(MinecraftServer server, int ticks) {
 		for (int i = 0; i < ticks; i++) server.tickServer();
 	}
-
-	private TestWorld() {}
 }

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T, ?> create(Context context);
 

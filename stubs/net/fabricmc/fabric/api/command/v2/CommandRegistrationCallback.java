@@ -5,7 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.commands.*;
 
-@FunctionalInterface
 public interface CommandRegistrationCallback {
 	Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, access, environment) ->
 			listeners.forEach(l -> l.register(dispatcher, access, environment)));

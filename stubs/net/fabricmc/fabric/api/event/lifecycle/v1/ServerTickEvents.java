@@ -8,7 +8,6 @@ public final class ServerTickEvents {
 	public static final Event<EndWorldTick> END_WORLD_TICK =
 			new Event<>(listeners -> level -> listeners.forEach(l -> l.onEndTick(level)));
 
-	@FunctionalInterface
 	public interface EndWorldTick {
 		void onEndTick(ServerLevel level);
 	}
