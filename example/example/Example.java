@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -26,7 +25,6 @@ public final class Example {
 		// Game output to standard output, whatever level Maven's own logging is set to.
 		System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
 		System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
-		System.setProperty("org.slf4j.simpleLogger.showThreadName", "false");
 		System.setProperty("org.slf4j.simpleLogger.showShortLogName", "true");
 		if (args.length > 0 && args[0].equals("forge")) {
 			ModLoader.load(FromvilleForge.class, FromvilleForgeClient.class, FromvilleClient.class);
@@ -56,7 +54,7 @@ public final class Example {
 				server.getCommands().getDispatcher().execute(line.strip().replaceFirst("^/", ""),
 						player.createCommandSourceStack());
 			} catch (CommandSyntaxException e) {
-				player.sendSystemMessage(Component.literal(e.getMessage()).withStyle(ChatFormatting.RED));
+				player.createCommandSourceStack().sendFailure(Component.literal(e.getMessage()));
 			}
 		}
 

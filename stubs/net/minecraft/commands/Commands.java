@@ -32,5 +32,5 @@ public class Commands {
 		return source -> source.hasPermission(level);
 	}
 
-	public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
+	public enum CommandSelection { DEDICATED }
 }

@@ -2,25 +2,18 @@
 package net.minecraft.core;
 
 public enum Direction {
-	DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+	DOWN(0, 0), UP(0, 0), NORTH(0, -1), SOUTH(0, 1), WEST(-1, 0), EAST(1, 0);
 
-	private final int x, y, z;
+	private final int x, z;
 
-	Direction(int x, int y, int z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
+	Direction(int x, int z) { this.x = x; this.z = z; }
 	public int getStepX() { return x; }
 	public int getStepZ() { return z; }
-	public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
+	public Axis getAxis() { return x != 0 ? Axis.X : z != 0 ? Axis.Z : Axis.Y; }
 
 	public static Direction fromAxisAndDirection(Axis axis, AxisDirection dir) {
-		for (Direction d : values()) {
-			if (d.getAxis() == axis && (d.x + d.y + d.z > 0) == (dir == AxisDirection.POSITIVE)) return d;
-		}
-		throw new IllegalArgumentException();
+		boolean up = dir == AxisDirection.POSITIVE;
+		return axis == Axis.X ? (up ? EAST : WEST) : axis == Axis.Z ? (up ? SOUTH : NORTH) : up ? UP : DOWN;
 	}
 
 	public enum Axis { X, Y, Z }

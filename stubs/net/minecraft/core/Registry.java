@@ -20,9 +20,4 @@ public class Registry<T> {
 	public ResourceKey<? extends Registry<T>> key() { return key; }
 	public T getValue(Identifier id) { return entries.get(id); }
 	public Set<Identifier> keySet() { return entries.keySet(); }
-
-	public Holder<T> wrapAsHolder(T value) {
-		return entries.entrySet().stream().filter(e -> e.getValue() == value).findFirst()
-				.map(e -> new Holder<>(ResourceKey.create(key, e.getKey()), value)).orElseThrow();
-	}
 }

@@ -18,7 +18,6 @@ public final class RegisterEvent {
 		return BUSES.computeIfAbsent(group, g -> new EventBus<>());
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
 		if (key.equals(registry.key())) {
 			Registry<T> target = (Registry<T>) registry;

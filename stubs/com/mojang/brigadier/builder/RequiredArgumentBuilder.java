@@ -10,6 +10,5 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 		return new RequiredArgumentBuilder<>(name, type);
 	}
 
-	@Override
 	protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 }

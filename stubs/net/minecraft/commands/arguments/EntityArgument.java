@@ -16,7 +16,6 @@ public class EntityArgument implements ArgumentType<String> {
 	public static EntityArgument entities() { return new EntityArgument(false); }
 	public static EntityArgument entity() { return new EntityArgument(true); }
 
-	@Override
 	public String parse(String word) throws CommandSyntaxException {
 		if (word.startsWith("@") && !List.of("@e", "@s", "@p").contains(word)) {
 			throw new CommandSyntaxException("Unknown selector type '" + word + "'");

@@ -14,7 +14,6 @@ public final class SynchedEntityData {
 		return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T get(EntityDataAccessor<T> key) {
 		if (!values.containsKey(key)) throw new IllegalArgumentException("Undefined data " + key);
 		return (T) values.get(key);

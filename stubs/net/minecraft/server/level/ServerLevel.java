@@ -22,7 +22,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		super(dimension);
 	}
 
-	@Override
 	public ServerLevel getLevel() { return this; }
 	public PoiManager getPoiManager() { return poiManager; }
 	public GameRules getGameRules() { return gameRules; }
@@ -45,7 +44,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return count;
 	}
 
-	@Override
 	protected void onBlockStateChange(BlockPos pos, BlockState state) {
 		poiManager.update(pos, state);
 	}

@@ -25,15 +25,11 @@ public class ServerPlayer extends Player {
 
 	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this); }
 
-	@Override
 	public ServerLevel level() { return (ServerLevel) super.level(); }
 
-	@Override
 	public boolean isSpectator() { return spectator; }
 
-	@Override
 	public Component getName() { return Component.literal(name); }
 
-	@Override
 	public String getScoreboardName() { return name; }
 }

@@ -85,6 +85,5 @@ public abstract class Entity {
 	protected void addAdditionalSaveData(ValueOutput output) {}
 	protected void readAdditionalSaveData(ValueInput input) {}
 
-	@Override
 	public String toString() { return getName().getString() + "#" + id + " at " + position(); }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-public enum EntitySpawnReason { NATURAL, SPAWNER, COMMAND, SPAWN_ITEM_USE }
+public enum EntitySpawnReason { NATURAL, SPAWNER, COMMAND }

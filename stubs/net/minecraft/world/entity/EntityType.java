@@ -25,7 +25,6 @@ public final class EntityType<T extends Entity> {
 	public float getWidth() { return builder.width; }
 	public float getHeight() { return builder.height; }
 
-	@Override
 	public String toString() { return key.identifier().toString(); }
 
 	public interface EntityFactory<T extends Entity> {

@@ -20,7 +20,6 @@ public abstract class LivingEntity extends Entity {
 		this.health = getMaxHealth();
 	}
 
-	@Override
 	public void tick() { super.tick(); aiStep(); }
 
 	public void aiStep() {}
@@ -29,29 +28,19 @@ public abstract class LivingEntity extends Entity {
 	public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
 	public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
 
-	public void heal(float amount) {
-		if (health > 0) setHealth(health + amount);
-	}
+	public void heal(float amount) { if (health > 0) setHealth(health + amount); }
 
-	@Override
 	public boolean isAlive() { return super.isAlive() && health > 0; }
 
-	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (!isAlive()) return false;
 		setHealth(health - amount);
-		SoundEvent sound = isAlive() ? getHurtSound(source) : getDeathSound();
-		if (sound != null) level.playSound(null, blockPosition(), sound, null, 1.0F, 1.0F);
 		return true;
 	}
 
-	protected SoundEvent getHurtSound(DamageSource damageSource) {
-		return null;
-	}
+	protected SoundEvent getHurtSound(DamageSource damageSource) { return null; }
 
-	protected SoundEvent getDeathSound() {
-		return null;
-	}
+	protected SoundEvent getDeathSound() { return null; }
 
 	public void swing(InteractionHand hand, SwingAnimation animation) {}
 }

@@ -41,7 +41,6 @@ public abstract class Mob extends LivingEntity {
 		return spawnGroupData;
 	}
 
-	@Override
 	public void aiStep() {
 		super.aiStep();
 		if (level() instanceof ServerLevel && isAlive()) {

@@ -25,6 +25,5 @@ public class Vec3 {
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
 	}
 
-	@Override
 	public String toString() { return String.format("(%.1f, %.1f, %.1f)", x, y, z); }
 }

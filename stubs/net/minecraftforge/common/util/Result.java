@@ -1,4 +1,4 @@
 // Stand-in for Forge.
 package net.minecraftforge.common.util;
 
-public enum Result { ALLOW, DEFAULT, DENY }
+public enum Result { DEFAULT, DENY }

@@ -49,10 +49,6 @@ class FabricStartTest {
 	void fabricStartsTheMod() throws Exception {
 		assertStarted(server);
 		assertEquals(RenderType.cutout(), BlockRenderLayerMap.INSTANCE.layers.get(ModBlocks.TALISMAN));
-	}
-
-	@Test
-	void creativeTabListsTalismanAndEgg() {
 		CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(Fromville.id("fromville"));
 		assertEquals("Fromville", tab.getDisplayName().getString());
 		assertEquals(ModItems.TALISMAN, tab.getIconItem().getItem());

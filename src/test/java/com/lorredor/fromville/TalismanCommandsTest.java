@@ -45,8 +45,7 @@ class TalismanCommandsTest {
 	@Test
 	void targetCommandRules() throws Exception {
 		var monster = monster(level, 5.5, 5.5);
-		var zombie = EntityType.ZOMBIE.create(level, null);
-		level.addFreshEntity(zombie);
+		var zombie = add(EntityType.ZOMBIE.create(level, null), 0, 0);
 		assertThrows(CommandSyntaxException.class, () -> run(server, boyd, "fromville target @e @p"));
 		boyd.permissionLevel = 2;
 		assertEquals(1, run(server, boyd, "fromville target @e " + zombie.getUUID()));
@@ -55,8 +54,7 @@ class TalismanCommandsTest {
 		assertEquals("Set target for 1 mob(s)", boyd.messages.getLast().getString());
 		assertEquals(2, run(server, boyd, "fromville target @e Boyd"));
 		assertEquals(boyd, zombie.getTarget());
-		Entity marker = new Entity(EntityType.ZOMBIE, level) {};
-		level.addFreshEntity(marker);
+		Entity marker = add(new Entity(EntityType.ZOMBIE, level) {}, 0, 0);
 		assertEquals(0, run(server, boyd, "fromville target @e " + marker.getUUID()));
 		assertEquals("Target must be a living entity", boyd.messages.getLast().getString());
 	}

@@ -11,7 +11,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
-import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.AABB;
 
@@ -41,18 +41,18 @@ final class TestWorld {
 				for (int z = z1; z <= z2; z++) level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3);
 	}
 
+	static <T extends Entity> T add(T entity, double x, double z) {
+		entity.setPos(x, 64, z);
+		entity.level().addFreshEntity(entity);
+		return entity;
+	}
+
 	static ServerPlayer player(ServerLevel level, String name, double x, double z) {
-		ServerPlayer player = new ServerPlayer(level, name);
-		player.setPos(x, 64, z);
-		level.addFreshEntity(player);
-		return player;
+		return add(new ServerPlayer(level, name), x, z);
 	}
 
 	static MonsterEntity monster(ServerLevel level, double x, double z) {
-		MonsterEntity monster = ModEntities.MONSTER.create(level, EntitySpawnReason.COMMAND);
-		monster.setPos(x, 64, z);
-		level.addFreshEntity(monster);
-		return monster;
+		return add(ModEntities.MONSTER.create(level, EntitySpawnReason.COMMAND), x, z);
 	}
 
 	static List<MonsterEntity> monsters(ServerLevel level) {

@@ -4,8 +4,8 @@ package net.minecraft.client.model.geom;
 import net.minecraft.resources.Identifier;
 
 public final class ModelLayers {
-	public static final ModelLayerLocation PLAYER = new ModelLayerLocation(Identifier.withDefaultNamespace("player"), "main");
-	public static final ModelLayerLocation PLAYER_SLIM = new ModelLayerLocation(Identifier.withDefaultNamespace("player_slim"), "main");
+	public static final Identifier PLAYER = Identifier.withDefaultNamespace("player");
+	public static final Identifier PLAYER_SLIM = Identifier.withDefaultNamespace("player_slim");
 
 	private ModelLayers() {}
 }

@@ -2,14 +2,15 @@
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;
-import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.Entity;
 
 public interface EntityRendererProvider<T extends Entity> {
 	EntityRenderer<T, ?> create(Context context);
 
 	class Context {
-		public ModelPart bakeLayer(ModelLayerLocation layer) {
+		public ModelPart bakeLayer(Identifier layer) {
 			Map<String, ModelPart> parts = new HashMap<>();
 			for (String name : List.of("head", "body", "right_arm", "left_arm", "right_leg", "left_leg")) {
 				ModelPart part = new ModelPart(List.of(), Map.of());

@@ -17,7 +17,6 @@ public abstract class HumanoidMobRenderer<T extends Mob, S extends HumanoidRende
 
 	public M getModel() { return model; }
 
-	@Override
 	public void extractRenderState(T entity, S state, float partialTick) {
 		state.walkAnimationPos = entity.tickCount + partialTick;
 	}

@@ -25,7 +25,6 @@ public class DoorBlock extends Block {
 		return state.getBlock() instanceof DoorBlock door && door.wooden;
 	}
 
-	@Override
 	public boolean hasCollision(BlockState state) { return !state.getValue(OPEN); }
 
 	public void setOpen(Entity entity, Level level, BlockState state, BlockPos pos, boolean open) {

@@ -15,19 +15,15 @@ public class OpenDoorGoal extends Goal {
 
 	public OpenDoorGoal(Mob mob, boolean closeDoor) { this.mob = mob; this.closeDoor = closeDoor; }
 
-	@Override
 	public boolean canContinueToUse() { return closeDoor && forgetTime > 0; }
 
-	@Override
 	public void start() {
 		forgetTime = 20;
 		setOpen(true);
 	}
 
-	@Override
 	public void stop() { setOpen(false); }
 
-	@Override
 	public void tick() {
 		forgetTime--;
 	}

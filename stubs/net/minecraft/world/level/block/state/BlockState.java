@@ -10,7 +10,6 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
-	@SuppressWarnings("unchecked")
 	public <T> T getValue(Property<T> property) {
 		if (!values.containsKey(property)) throw new IllegalArgumentException(property + " not in " + this);
 		return (T) values.get(property);

@@ -12,10 +12,7 @@ import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.level.pathfinder.PathfindingContext;
 import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
 
-/**
- * Ground navigation for monsters. While {@code talismansBlockDoors} is on (the default), a closed door
- * that a talisman protects is a wall; while off it is passable, so a path can show the guarded door in the way.
- */
+/** Ground navigation that, while {@code talismansBlockDoors} is on, walls off closed doors a talisman protects. */
 public class MonsterNavigation extends GroundPathNavigation {
     private boolean talismansBlockDoors = true;
 

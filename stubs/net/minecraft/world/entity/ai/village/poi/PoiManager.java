@@ -4,7 +4,8 @@ package net.minecraft.world.entity.ai.village.poi;
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PoiManager {
@@ -14,7 +15,7 @@ public class PoiManager {
 		pois.remove(pos);
 		for (var id : BuiltInRegistries.POINT_OF_INTEREST_TYPE.keySet()) {
 			PoiType type = BuiltInRegistries.POINT_OF_INTEREST_TYPE.getValue(id);
-			if (type.is(state)) pois.put(pos, BuiltInRegistries.POINT_OF_INTEREST_TYPE.wrapAsHolder(type));
+			if (type.is(state)) pois.put(pos, new Holder<>(ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, id), type));
 		}
 	}
 
