@@ -25,6 +25,7 @@ public final class Example {
 		// Game output to standard output, whatever level Maven's own logging is set to.
 		System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
 		System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
+		System.setProperty("org.slf4j.simpleLogger.showThreadName", "false");
 		System.setProperty("org.slf4j.simpleLogger.showShortLogName", "true");
 		if (args.length > 0 && args[0].equals("forge")) {
 			ModLoader.load(FromvilleForge.class, FromvilleForgeClient.class, FromvilleClient.class);
