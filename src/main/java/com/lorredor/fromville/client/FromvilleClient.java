@@ -1,5 +1,6 @@
 package com.lorredor.fromville.client;
 
+import com.lorredor.fromville.Fromville;
 import com.lorredor.fromville.registry.ModEntities;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -7,7 +8,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "fromville", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = Fromville.MODID, value = Dist.CLIENT)
 public final class FromvilleClient {
 
     private FromvilleClient() {}

@@ -1,5 +1,6 @@
 package com.lorredor.fromville.entity;
 
+import com.lorredor.fromville.Fromville;
 import com.lorredor.fromville.entity.ai.MonsterDoorGoal;
 import com.lorredor.fromville.entity.ai.MonsterNavigation;
 import com.lorredor.fromville.entity.ai.SensePlayerGoal;
@@ -10,7 +11,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -58,11 +58,11 @@ public class MonsterEntity extends Monster {
     private static final String TAG_FERAL = "Feral";
 
     private static final AttributeModifier FERAL_SPEED = new AttributeModifier(
-            Identifier.fromNamespaceAndPath("fromville", "feral_speed"),
+            Fromville.id("feral_speed"),
             0.30D, AttributeModifier.Operation.ADD_MULTIPLIED_BASE
     );
     private static final AttributeModifier FERAL_DAMAGE = new AttributeModifier(
-            Identifier.fromNamespaceAndPath("fromville", "feral_damage"),
+            Fromville.id("feral_damage"),
             4.0D, AttributeModifier.Operation.ADD_VALUE
     );
 
