@@ -24,7 +24,7 @@ public class MonsterRenderer extends HumanoidMobRenderer<MonsterEntity, MonsterR
     }
 
     private static Identifier texture(String name) {
-        return Identifier.fromNamespaceAndPath(Fromville.MODID, "textures/entity/monster/" + name + ".png");
+        return Fromville.id("textures/entity/monster/" + name + ".png");
     }
 
     public MonsterRenderer(EntityRendererProvider.Context context) {
